@@ -62,9 +62,10 @@ public class CropActivity extends BaseActivity {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getCroppedImage is called twice; the second call produces a fresh crop that is
-                // then stored.
-                if (iv_cropimage.getCroppedImage() == null) {
+                // The cropper throws rather than giving null when it holds no image, so a failed
+                // load is caught first. getCroppedImage is called twice; the second call produces
+                // a fresh crop that is then stored.
+                if (origBitmap == null || iv_cropimage.getCroppedImage() == null) {
                     finish();
                 } else {
                     setFinalCropedImage(iv_cropimage.getCroppedImage());
