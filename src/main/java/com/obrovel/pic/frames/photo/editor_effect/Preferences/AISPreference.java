@@ -49,8 +49,7 @@ public class AISPreference {
     public byte[] serializeBitmap(Bitmap bmp) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
-        byte[] bitmapdata = bos.toByteArray();
-        return bitmapdata;
+        return bos.toByteArray();
     }
 
     /**
@@ -58,8 +57,7 @@ public class AISPreference {
      */
     public Bitmap deserializeBitmap(byte[] byteArray) {
         if (byteArray != null) {
-            Bitmap obmp = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-            return obmp;
+            return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         } else return null;
     }
 
