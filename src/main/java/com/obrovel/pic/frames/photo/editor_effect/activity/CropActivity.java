@@ -42,11 +42,11 @@ public class CropActivity extends BaseActivity {
     private RecyclerView BottomMenuRecyclerView;
     private BottomMenuAdapter mbottomMenuAdapter;
     private List<BottomMenuModel> BottomMenuList = new ArrayList<>();
-    private RelativeLayout ration_free;
-    private RelativeLayout ration_1_1;
-    private RelativeLayout ration_9_16;
-    private RelativeLayout ration_3_2;
-    private RelativeLayout ration_16_9;
+    private RelativeLayout ratio_free;
+    private RelativeLayout ratio_1_1;
+    private RelativeLayout ratio_9_16;
+    private RelativeLayout ratio_3_2;
+    private RelativeLayout ratio_16_9;
     private ImageLoader imageLoader;
     private Ads ads;
 
@@ -115,12 +115,12 @@ public class CropActivity extends BaseActivity {
             @Override
             public void run() {
                 int width, height;
-                float rationParent, rationChild;
-                rationParent = main_layout.getWidth() * 1.0F / main_layout.getHeight();
-                rationChild = bitmap.getWidth() * 1.0F / bitmap.getHeight();
+                float ratioParent, ratioChild;
+                ratioParent = main_layout.getWidth() * 1.0F / main_layout.getHeight();
+                ratioChild = bitmap.getWidth() * 1.0F / bitmap.getHeight();
                 // Fits by the limiting side. For example, a 1080x1500 parent (0.72) with a
                 // 2000x1000 bitmap (2.0) takes the width branch and gives 1080x540.
-                if (rationParent > rationChild) {
+                if (ratioParent > ratioChild) {
                     height = main_layout.getHeight();
                     // Multiplying before dividing keeps integer precision; the result is truncated
                     // toward zero.
@@ -183,12 +183,12 @@ public class CropActivity extends BaseActivity {
         public void onItemClick(View v, int position) {
             // Centres the tapped item: the offset is half the list width minus half the item
             // width, e.g. (1080/2) - (200/2) = 440.
-            int x = BottomMenuRecyclerView.getChildPosition(v);
+            int childPosition = BottomMenuRecyclerView.getChildPosition(v);
             int w = BottomMenuRecyclerView.getWidth();
             int x1 = w / 2;
             int widthOfChild = v.getWidth();
-            int newx = x1 - (widthOfChild / 2);
-            horizontalLayoutManager.scrollToPositionWithOffset(x, newx);
+            int offset = x1 - (widthOfChild / 2);
+            horizontalLayoutManager.scrollToPositionWithOffset(childPosition, offset);
             // Item ids, not positions, choose the ratio; unknown ids leave the current ratio
             // unchanged.
             switch (BottomMenuList.get(position).getItemId()) {
